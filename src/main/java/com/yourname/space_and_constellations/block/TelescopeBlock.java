@@ -1,11 +1,14 @@
 package com.yourname.space_and_constellations.block;
 
 import com.yourname.space_and_constellations.client.TelescopeScreen;
+import com.yourname.space_and_constellations.network.ModMessages;
+import com.yourname.space_and_constellations.network.SyncConstellationsS2CPacket;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -95,8 +98,10 @@ public class TelescopeBlock extends Block {
         // 客户端：打开屏幕
         if (level.m_5776_()) {
             // The screen is a client class, so it is opened only when the level is client-side;
-            // the server just returns the result.
+            // the server sends the player's constellation levels for it to show.
             openTelescopeScreen();
+        } else {
+            ModMessages.sendToPlayer(new SyncConstellationsS2CPacket(player), (ServerPlayer) player);
         }
         return InteractionResult.m_19078_(level.m_5776_());
     }

@@ -41,6 +41,21 @@ public class UpgradeConstellationC2SPacket {
         buf.writeInt(cost);
     }
 
+    /** The stardust that level upgradeLevel of a constellation costs; the telescope screen shows the same. */
+    public static int stardustCost(int constellationId, int upgradeLevel) {
+        int stardustCost = upgradeLevel;
+
+        if (constellationId == 3) {
+            if (upgradeLevel <= 4) stardustCost = 1;
+            else if (upgradeLevel <= 8) stardustCost = 2;
+            else if (upgradeLevel <= 12) stardustCost = 3;
+            else if (upgradeLevel <= 16) stardustCost = 4;
+            else if (upgradeLevel <= 18) stardustCost = 5;
+            else stardustCost = 6;
+        }
+        return stardustCost;
+    }
+
     private void grantAdvancement(ServerPlayer player, String advancementId) {
 
         ServerAdvancementManager advancementManager = player.m_20194_().m_129889_();
@@ -68,16 +83,7 @@ public class UpgradeConstellationC2SPacket {
             if (this.upgradeLevel != currentLevel + 1 || this.upgradeLevel > maxUpgrades[this.constellationId]) return;
             if (this.cost < 0) return;
 
-            int stardustCost = upgradeLevel;
-
-            if (constellationId == 3) {
-                if (upgradeLevel <= 4) stardustCost = 1;
-                else if (upgradeLevel <= 8) stardustCost = 2;
-                else if (upgradeLevel <= 12) stardustCost = 3;
-                else if (upgradeLevel <= 16) stardustCost = 4;
-                else if (upgradeLevel <= 18) stardustCost = 5;
-                else stardustCost = 6;
-            }
+            int stardustCost = stardustCost(this.constellationId, this.upgradeLevel);
 
             int currentStardust = player.m_150109_().m_18947_(ModItems.STARDUST.get());
 
@@ -129,6 +135,10 @@ public class UpgradeConstellationC2SPacket {
                     }
                 }
             }
+        });
+        // Made or refused, the client learns the levels the server holds.
+        context.enqueueWork(() -> {
+            if (context.getSender() != null) ModMessages.sendToPlayer(new SyncConstellationsS2CPacket(context.getSender()), context.getSender());
         });
         return true;
     }

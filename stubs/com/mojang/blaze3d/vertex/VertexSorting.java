@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's VertexSorting.
+package com.mojang.blaze3d.vertex;
+
+public class VertexSorting {
+    public static final VertexSorting f_276450_ = new VertexSorting();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's FoodData.
+package net.minecraft.world.food;
+
+public class FoodData {
+    private float exhaustion;
+
+    public float m_150380_() { return exhaustion; }
+    public void m_150378_(float exhaustion) { this.exhaustion = exhaustion; }
+}
