@@ -1,11 +1,10 @@
-// The stand-in's example (not part of the mod): loads the mod through the host as Forge would, places a telescope on
-// open ground, uses it by day and on a meteor-shower night, runs game ticks and prints what the player was shown.
+// The stand-in's example (not part of the mod): loads the mod through the host, places a telescope, uses it by day and
+// on a meteor-shower night, runs game ticks and prints what the player was shown.
 package standin;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.yourname.space_and_constellations.SpaceAndConstellations;
-import com.yourname.space_and_constellations.block.ModBlocks;
-import com.yourname.space_and_constellations.block.TelescopeBlock;
+import com.yourname.space_and_constellations.block.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -17,15 +16,12 @@ public class Example {
         host.serverPlayer.yRot = 180.0F; // looking north
         ((BlockItem) ModBlocks.TELESCOPE_ITEM.get()).m_40576_(new BlockPlaceContext(host.serverLevel, host.serverPlayer, pos));
         System.out.println("placed: telescope facing " + host.serverLevel.m_8055_(pos).m_61143_(TelescopeBlock.FACING));
-
         host.use(pos);
-        host.world.dayTime += 7000; // nightfall
+        host.world.dayTime += 7000;
         host.use(pos);
         System.out.println("screen: " + host.minecraft.f_91080_);
         for (int i = 0; i < 1650; i++) host.tick();
-        for (BufferBuilder.Batch batch : host.render()) System.out.println("drawn: " + batch.mode() + " x" + batch.vertices().size());
-        System.out.println("heard: " + host.player.sounds);
-        System.out.println("told (server): " + host.serverPlayer.messages);
-        System.out.println("told (client): " + host.player.messages);
+        for (BufferBuilder.Batch batch : host.render()) System.out.println("sky: " + batch.mode() + " x" + batch.vertices().size());
+        System.out.println("heard: " + host.player.sounds + "\ntold: " + host.serverPlayer.messages + host.player.messages);
     }
 }

@@ -45,8 +45,7 @@ public class Host {
         minecraft.m_91152_(null);
     }
 
-    /** As Forge: constructs the @Mod class, registers the @Mod.EventBusSubscriber classes of its package on the game's bus,
-     *  then fires each registry's RegisterEvent on the mod bus. */
+    /** As Forge: constructs the @Mod class, registers the @Mod.EventBusSubscriber classes, fires the RegisterEvents. */
     public static synchronized void load(Class<?> modClass) {
         if (loaded) return;
         loaded = true;
@@ -61,12 +60,12 @@ public class Host {
                 }
             }
         } catch (Exception e) {
-            throw new IllegalStateException("cannot load " + modClass, e);
+            throw new IllegalStateException(e);
         }
         for (ResourceKey<?> key : Registries.ORDER) FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent(key));
     }
 
-    /** One game tick: time passes, the server's player ticks, the client's player ticks, then the client. */
+    /** Time passes, the server's player ticks, the client's player, then the client. */
     public void tick() {
         world.gameTime++;
         world.dayTime++;
@@ -75,7 +74,7 @@ public class Host {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** One frame after the sky stage; returns what was drawn in it. */
+    /** One frame: what was drawn after the sky stage. */
     public List<BufferBuilder.Batch> render() {
         List<BufferBuilder.Batch> drawn = Tesselator.m_85913_().m_85915_().drawn;
         drawn.clear();
@@ -83,7 +82,7 @@ public class Host {
         return List.copyOf(drawn);
     }
 
-    /** The player uses the block at pos: on the client, then on the server, as the game does. */
+    /** The player uses the block at pos: on the client, then on the server. */
     public void use(BlockPos pos) {
         BlockState state = serverLevel.m_8055_(pos);
         state.m_60734_().m_6227_(state, clientLevel, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());

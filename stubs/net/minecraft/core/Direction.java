@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public enum Direction {
@@ -6,7 +6,7 @@ public enum Direction {
 
     public Direction m_122424_() { return values()[ordinal() ^ 1]; }
 
-    /** The horizontal direction of a yaw: 0 is south, 90 west, 180 north, 270 east. */
+    /** 0 is south, 90 west, 180 north, 270 east. */
     public static Direction m_122364_(double yRot) {
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerAdvancementManager: reads the advancements in the resources' data/.
+// Stand-in for Minecraft: reads the advancements in the resources' data/.
 package net.minecraft.server;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeMod.
+// Stand-in for Forge.
 package net.minecraftforge.common;
 
 import net.minecraft.resources.ResourceLocation;

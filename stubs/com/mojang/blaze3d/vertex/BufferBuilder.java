@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BufferBuilder: keeps what was drawn.
+// Stand-in for Minecraft: keeps what was drawn.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultVertexFormat.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {

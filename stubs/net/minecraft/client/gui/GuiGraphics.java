@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: keeps the texts drawn.
+// Stand-in for Minecraft: keeps the texts drawn.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;

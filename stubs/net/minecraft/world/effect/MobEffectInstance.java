@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance.
+// Stand-in for Minecraft.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {
@@ -11,6 +11,5 @@ public class MobEffectInstance {
 
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
-    /** One tick less; false once it has run out. */
     public boolean tick() { return --duration > 0; }
 }

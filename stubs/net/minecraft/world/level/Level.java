@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: the server's and the client's level share one Data.
+// Stand-in for Minecraft: the server's and the client's level share one Data.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -34,7 +34,7 @@ public class Level implements BlockGetter {
     public Holder<Biome> m_204166_(BlockPos pos) { return () -> new Biome(data.temperatures.getOrDefault(pos, 0.8F)); }
     public int m_46941_() { return (int) (data.dayTime / 24000L % 8L + 8L) % 8; }
 
-    /** The celestial angle, 0 at noon and 0.5 at midnight, eased as the sun moves. */
+    /** 0 at noon, 0.5 at midnight. */
     public float m_46942_(float partialTick) {
         double d = ((data.dayTime / 24000.0 - 0.25) % 1.0 + 1.0) % 1.0;
         return (float) (d * 2.0 + (0.5 - Math.cos(d * Math.PI) / 2.0)) / 3.0F;

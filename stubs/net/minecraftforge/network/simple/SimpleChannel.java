@@ -1,4 +1,5 @@
-// Stand-in for Forge's SimpleChannel: encodes, decodes and hands a message to its handler.
+// Stand-in for Forge: encodes a message into a FriendlyByteBuf, decodes it and hands it to its handler, on the server
+// with the client's ServerPlayer as the sender.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -11,8 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.*;
 
 public class SimpleChannel {
-    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                              BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {}
+    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
     public final ResourceLocation name;
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
 
@@ -20,19 +20,15 @@ public class SimpleChannel {
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                    BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-        messages.put(type, new Message<>(encoder, decoder, handler, direction));
+        messages.put(type, new Message<>(encoder, decoder, handler));
     }
 
-    public <M> void sendToServer(M message) { deliver(message, NetworkDirection.PLAY_TO_SERVER, Minecraft.m_91087_().connection); }
-
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        if (target.target() == Minecraft.m_91087_().connection) deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
-    }
+    public <M> void sendToServer(M message) { deliver(message, Minecraft.m_91087_().connection); }
+    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, null); }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
+    private <M> void deliver(M message, ServerPlayer sender) {
         Message<M> registered = (Message<M>) messages.get(message.getClass());
-        if (registered.direction().map(d -> d != direction).orElse(false)) return;
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         registered.encoder().accept(message, buf);
         NetworkEvent.Context context = new NetworkEvent.Context(sender);

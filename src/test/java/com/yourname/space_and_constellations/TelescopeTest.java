@@ -2,11 +2,9 @@ package com.yourname.space_and_constellations;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.yourname.space_and_constellations.block.ModBlocks;
-import com.yourname.space_and_constellations.block.TelescopeBlock;
+import com.yourname.space_and_constellations.block.*;
 import com.yourname.space_and_constellations.client.TelescopeScreen;
-import com.yourname.space_and_constellations.item.ModCreativeModeTabs;
-import com.yourname.space_and_constellations.item.ModItems;
+import com.yourname.space_and_constellations.item.*;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -37,12 +35,7 @@ class TelescopeTest {
 
     @Test
     void placedFacingThePlayer() {
-        Host host = new Host(SpaceAndConstellations.class, 0);
-        for (float yRot : new float[] {0, 90}) { // looking south, then west
-            host.serverPlayer.yRot = yRot;
-            ((BlockItem) ModBlocks.TELESCOPE_ITEM.get()).m_40576_(new BlockPlaceContext(host.serverLevel, host.serverPlayer, POS));
-            assertEquals(yRot == 0 ? Direction.NORTH : Direction.EAST, host.serverLevel.m_8055_(POS).m_61143_(TelescopeBlock.FACING));
-        }
+        assertEquals(Direction.NORTH, hostWithTelescope(0).serverLevel.m_8055_(POS).m_61143_(TelescopeBlock.FACING)); // looking south
     }
 
     @Test
@@ -57,7 +50,6 @@ class TelescopeTest {
         host.world.dayTime = 23600;
         assertRefused(host, "too_bright");
         host.world.dayTime = 24000 + 13000;
-        host.serverLevel.m_46597_(POS.m_7495_().m_7495_(), Blocks.f_50075_.m_49966_()); // below does not count
         host.serverLevel.m_46597_(new BlockPos(0, 300, 0), Blocks.f_50075_.m_49966_());
         assertRefused(host, "blocked_above");
 

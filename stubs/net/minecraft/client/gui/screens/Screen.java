@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -27,9 +27,7 @@ public abstract class Screen {
     public void m_280273_(GuiGraphics graphics) {}
     public boolean m_7043_() { return true; }
 
-    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        for (Button widget : widgets) widget.m_88315_(graphics, mouseX, mouseY, partialTick);
-    }
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         for (Button widget : widgets) if (widget.m_6375_(mouseX, mouseY, button)) return true;

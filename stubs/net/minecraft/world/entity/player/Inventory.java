@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -15,14 +15,11 @@ public class Inventory {
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
                 ItemStack slot = items.get(i);
-                if (pass == 0 && slot.m_150930_(stack.m_41720_())) {
-                    int moved = Math.min(stack.m_41613_(), 64 - slot.m_41613_());
-                    slot.m_41769_(moved);
-                    stack.m_41774_(moved);
-                } else if (pass == 1 && slot.m_41619_()) {
-                    items.set(i, new ItemStack(stack.m_41720_(), stack.m_41613_()));
-                    stack.m_41774_(stack.m_41613_());
-                }
+                int moved = Math.min(stack.m_41613_(), 64 - slot.m_41613_());
+                if (pass == 0 && slot.m_150930_(stack.m_41720_())) slot.m_41769_(moved);
+                else if (pass == 1 && slot.m_41619_()) items.set(i, new ItemStack(stack.m_41720_(), moved));
+                else continue;
+                stack.m_41774_(moved);
             }
         }
         return stack.m_41619_();

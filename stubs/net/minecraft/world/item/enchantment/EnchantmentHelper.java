@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: no enchantments here.
+// Stand-in for Minecraft: no enchantments here.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.world.entity.LivingEntity;

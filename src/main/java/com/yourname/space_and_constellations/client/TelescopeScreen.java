@@ -1,15 +1,9 @@
 package com.yourname.space_and_constellations.client;
 
 import com.mojang.blaze3d.systems.RenderSystem;
-import com.mojang.blaze3d.vertex.BufferBuilder;
-import com.mojang.blaze3d.vertex.DefaultVertexFormat;
-import com.mojang.blaze3d.vertex.Tesselator;
-import com.mojang.blaze3d.vertex.VertexFormat;
-import com.yourname.space_and_constellations.constellation.Constellation;
-import com.yourname.space_and_constellations.constellation.ConstellationManager;
-import com.yourname.space_and_constellations.constellation.ConstellationPoint;
-import com.yourname.space_and_constellations.network.ModMessages;
-import com.yourname.space_and_constellations.network.UpgradeConstellationC2SPacket;
+import com.mojang.blaze3d.vertex.*;
+import com.yourname.space_and_constellations.constellation.*;
+import com.yourname.space_and_constellations.network.*;
 
 import java.util.List;
 
@@ -27,8 +21,7 @@ public class TelescopeScreen extends Screen {
     public static boolean[] completedConstellations;
 
     private static final int[] MAX_LEVELS = {7, 6, 5, 19};
-    // Pixels per unit of a star's offset, so ±1000 spans 160 pixels.
-    private static final float SCALE = 0.08f;
+    private static final float SCALE = 0.08f; // ±1000 spans 160 pixels
     private static final int STAR_RADIUS = 3;
 
     private int selected = 0;
@@ -61,15 +54,15 @@ public class TelescopeScreen extends Screen {
         return ConstellationManager.getConstellations().get(selected);
     }
 
-    /** The player's level of the selected constellation; a level above 0 marks it completed. */
-    private int level() {
-        int level = this.f_96541_.f_91074_.getPersistentData().m_128451_("TelescopeConst_ID_" + constellation().id);
-        if (level > 0) completedConstellations[selected] = true;
+    /** The player's level of constellation index; a level above 0 marks it completed. */
+    private int level(int index) {
+        int level = this.f_96541_.f_91074_.getPersistentData().m_128451_("TelescopeConst_ID_" + ConstellationManager.getConstellations().get(index).id);
+        if (level > 0) completedConstellations[index] = true;
         return level;
     }
 
     private void upgrade() {
-        int next = level() + 1;
+        int next = level(selected) + 1;
         ModMessages.sendToServer(new UpgradeConstellationC2SPacket(constellation().id, next, next));
     }
 
@@ -102,7 +95,8 @@ public class TelescopeScreen extends Screen {
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         this.m_280273_(graphics);
         Constellation c = constellation();
-        int level = level();
+        for (int i = 0; i < completedConstellations.length; i++) level(i);
+        int level = level(selected);
         int max = MAX_LEVELS[selected];
         boolean completed = completedConstellations[selected];
         upgradeButton.f_93623_ = completed && level < max;

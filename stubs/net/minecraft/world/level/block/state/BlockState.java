@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
