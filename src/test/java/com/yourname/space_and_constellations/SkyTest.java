@@ -56,10 +56,10 @@ class SkyTest {
         Vector3f star = frame.get(frame.size() - 1).vertices().get(0).normalize();
         host.player.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(Items.f_151059_));
         host.player.usingItem = true;
-        host.player.xRot = (float) -Math.toDegrees(Math.asin(star.y));
-        host.player.yRot = (float) -Math.toDegrees(Math.atan2(star.x, star.z)) + 90; // aimed past it
+        host.player.xRot = 90; // looking down, away from the star high in the sky
         assertFalse(MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(0, 1, 0)));
-        host.player.yRot -= 90;
+        host.player.xRot = (float) -Math.toDegrees(Math.asin(star.y));
+        host.player.yRot = (float) -Math.toDegrees(Math.atan2(star.x, star.z));
         assertTrue(MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(0, 1, 0)));
         assertTrue(host.player.sounds.contains(ModSounds.STAR_CATCH.get()));
         assertEquals(1, host.serverPlayer.m_150109_().m_18947_(ModItems.STARDUST.get()));
