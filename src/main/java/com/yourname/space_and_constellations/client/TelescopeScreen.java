@@ -20,7 +20,6 @@ public class TelescopeScreen extends Screen {
     // One slot per constellation in ConstellationManager.getConstellations() order; null until the screen first opens.
     public static boolean[] completedConstellations;
 
-    private static final int[] MAX_LEVELS = {7, 6, 5, 19};
     private static final float SCALE = 0.08f; // ±1000 spans 160 pixels
     private static final int STAR_RADIUS = 3;
 
@@ -97,7 +96,7 @@ public class TelescopeScreen extends Screen {
         Constellation c = constellation();
         for (int i = 0; i < completedConstellations.length; i++) level(i);
         int level = level(selected);
-        int max = MAX_LEVELS[selected];
+        int max = UpgradeConstellationC2SPacket.MAX_UPGRADES[selected];
         boolean completed = completedConstellations[selected];
         upgradeButton.f_93623_ = completed && level < max;
 

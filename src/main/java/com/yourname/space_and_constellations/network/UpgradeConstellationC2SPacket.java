@@ -21,6 +21,7 @@ public class UpgradeConstellationC2SPacket {
     private final int constellationId;
     private final int upgradeLevel;
     private final int cost;
+    public static final int[] MAX_UPGRADES = {7, 6, 5, 19};
     private static final UUID HEALTH_MODIFIER_UUID = UUID.fromString("c0759020-0081-4ba2-8a9d-5eb6cb50a631");
 
     public UpgradeConstellationC2SPacket(int constellationId, int upgradeLevel, int cost) {
@@ -77,7 +78,7 @@ public class UpgradeConstellationC2SPacket {
             ServerPlayer player = context.getSender();
             if (player == null) return;
 
-            int[] maxUpgrades = {7, 6, 5, 19};
+            int[] maxUpgrades = MAX_UPGRADES;
             if (this.constellationId < 0 || this.constellationId >= maxUpgrades.length) return;
             int currentLevel = player.getPersistentData().m_128451_("TelescopeConst_ID_" + this.constellationId);
             if (this.upgradeLevel != currentLevel + 1 || this.upgradeLevel > maxUpgrades[this.constellationId]) return;
