@@ -1,5 +1,4 @@
-// The stand-in's example (not part of the mod): loads the mod through the host, places a telescope, uses it by day and
-// on a meteor-shower night, runs game ticks and prints what the player was shown.
+// The stand-in's example, not part of the mod: places and uses a telescope, runs ticks, prints what the player was shown.
 package standin;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;

@@ -1,5 +1,4 @@
-// Stand-in for the game's host (not Minecraft or Forge): loads a mod as Forge does, and makes a world, one Data for the
-// server's level and the client's, with a server player and the client connected as it.
+// Stand-in for the game's host: loads a mod as Forge does; makes a world with a server player and its client.
 package standin;
 
 import com.mojang.blaze3d.vertex.*;
@@ -45,7 +44,7 @@ public class Host {
         minecraft.m_91152_(null);
     }
 
-    /** As Forge: constructs the @Mod class, registers the @Mod.EventBusSubscriber classes, fires the RegisterEvents. */
+    /** As Forge: builds the @Mod class, registers its subscribers, fires the RegisterEvents. */
     public static synchronized void load(Class<?> modClass) {
         if (loaded) return;
         loaded = true;
@@ -65,7 +64,7 @@ public class Host {
         for (ResourceKey<?> key : Registries.ORDER) FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent(key));
     }
 
-    /** Time passes, the server's player ticks, the client's player, then the client. */
+    /** A game tick: server player, client player, client. */
     public void tick() {
         world.gameTime++;
         world.dayTime++;
@@ -82,7 +81,7 @@ public class Host {
         return List.copyOf(drawn);
     }
 
-    /** The player uses the block at pos: on the client, then on the server. */
+    /** The player uses the block at pos, on the client then the server. */
     public void use(BlockPos pos) {
         BlockState state = serverLevel.m_8055_(pos);
         state.m_60734_().m_6227_(state, clientLevel, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());

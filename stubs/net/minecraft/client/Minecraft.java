@@ -13,7 +13,7 @@ public class Minecraft {
     public LocalPlayer f_91074_;
     public Screen f_91080_;
     public final Font f_91062_ = new Font();
-    public ServerPlayer connection; // stand-in: the server player this client is connected as
+    public ServerPlayer connection; // stand-in: the player's server side
 
     public static Minecraft m_91087_() { return INSTANCE; }
     public boolean m_91104_() { return f_91080_ != null && f_91080_.m_7043_(); }

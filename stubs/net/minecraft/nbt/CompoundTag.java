@@ -11,5 +11,6 @@ public class CompoundTag {
     public long m_128454_(String key) { return tags.get(key) instanceof Long l ? l : 0L; }
     public void m_128356_(String key, long value) { tags.put(key, value); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
+    public Set<String> m_128431_() { return tags.keySet(); }
     public void m_128473_(String key) { tags.remove(key); }
 }

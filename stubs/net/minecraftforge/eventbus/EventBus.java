@@ -1,4 +1,4 @@
-// Stand-in for Forge: calls the @SubscribeEvent methods that take the posted event.
+// Stand-in for Forge.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: fills its entries on its registry's RegisterEvent.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for Forge: encodes a message into a FriendlyByteBuf, decodes it and hands it to its handler, on the server
-// with the client's ServerPlayer as the sender.
+// Stand-in for Forge: hands a message, encoded and decoded, to its handler; the client's ServerPlayer is the sender.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

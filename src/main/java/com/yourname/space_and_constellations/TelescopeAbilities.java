@@ -107,6 +107,8 @@ public class TelescopeAbilities {
             // Track the longest seen duration of each harmful effect and clear it once it drops to 30% of that
             if (leo >= 4 && player.f_19797_ % 5 == 0) {
                 List<MobEffect> toRemove = new ArrayList<>();
+                // Peaks of effects now gone are dropped, so a later one starts afresh.
+                data.m_128431_().removeIf(key -> key.startsWith("LeoDur_") && player.m_21220_().stream().noneMatch(e -> key.equals("LeoDur_" + e.m_19544_().m_19481_())));
                 for (MobEffectInstance effect : player.m_21220_()) {
                     // Only effects that are neither instant nor beneficial are tracked.
                     if (!effect.m_19544_().m_8093_() && !effect.m_19544_().m_19486_()) {

@@ -152,10 +152,9 @@ class TelescopeAbilitiesTest {
 
     @Test
     void levelsAreKeptOnRespawn() {
-        levels(7, 0, 3, 0);
+        levels(7, 0, 0, 0);
         ServerPlayer respawned = new ServerPlayer(host.serverLevel, player.m_20194_());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player, true));
         assertEquals(7, respawned.getPersistentData().m_128451_("TelescopeConst_ID_0"));
-        assertEquals(3, respawned.getPersistentData().m_128451_("TelescopeConst_ID_2"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.yourname.space_and_constellations.block.*;
 import com.yourname.space_and_constellations.client.TelescopeScreen;
 import com.yourname.space_and_constellations.item.*;
+import java.net.*;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -59,6 +60,17 @@ class TelescopeTest {
         assertInstanceOf(TelescopeScreen.class, host.minecraft.f_91080_);
         assertEquals(3, host.player.getPersistentData().m_128451_("TelescopeConst_ID_2"));
         assertTrue(host.serverPlayer.messages.isEmpty());
+    }
+
+    @Test
+    void blockLoadsWithoutTheClientClassesAsOnADedicatedServer() throws Exception {
+        URL classes = TelescopeBlock.class.getProtectionDomain().getCodeSource().getLocation();
+        Class.forName(TelescopeBlock.class.getName(), true, new URLClassLoader(new URL[] {classes}, null) {
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.contains(".client.")) throw new ClassNotFoundException(name);
+                return super.findClass(name);
+            }
+        });
     }
 
     static void assertRefused(Host host, String why) {

@@ -45,8 +45,8 @@ class UpgradeTest {
         player.getPersistentData().m_128405_("TelescopeConst_ID_1", 1);
         player.getPersistentData().m_128405_("TelescopeConst_ID_2", 5);
         host.player.getPersistentData().m_128405_("TelescopeConst_ID_1", 9);
-        // wrong level, id out of range both ways, negative cost, too few XP levels, too little stardust, past the max
-        int[][] refused = {{1, 3, 1}, {4, 1, 1}, {-1, 1, 1}, {1, 2, -1}, {1, 2, 3}, {1, 2, 2}, {2, 6, 0}};
+        // wrong level, id out of range both ways, a cost not the level's, too few XP levels, too little stardust, past the max
+        int[][] refused = {{1, 3, 1}, {4, 1, 1}, {-1, 1, 1}, {1, 2, -1}, {0, 1, 0}, {1, 2, 3}, {1, 2, 2}, {2, 6, 0}};
         for (int[] p : refused) ModMessages.sendToServer(new UpgradeConstellationC2SPacket(p[0], p[1], p[2]));
         assertEquals(1, level(1));
         assertEquals(5, level(2));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a box that calls its OnPress when clicked while active.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -4,7 +4,6 @@ import com.yourname.space_and_constellations.client.TelescopeScreen;
 import com.yourname.space_and_constellations.network.ModMessages;
 import com.yourname.space_and_constellations.network.SyncConstellationsS2CPacket;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -97,8 +96,9 @@ public class TelescopeBlock extends Block {
 
         // 客户端：打开屏幕
         if (level.m_5776_()) {
-            // The screen is a client class, so it is opened only when the level is client-side;
-            // the server sends the player's constellation levels for it to show.
+            // The screen is a client class, so it is opened only when the level is client-side, and
+            // through TelescopeScreen.open so that a server never loads it; the server sends the
+            // player's constellation levels for it to show.
             openTelescopeScreen();
         } else {
             ModMessages.sendToPlayer(new SyncConstellationsS2CPacket(player), (ServerPlayer) player);
@@ -107,6 +107,6 @@ public class TelescopeBlock extends Block {
     }
 
     private void openTelescopeScreen() {
-        Minecraft.m_91087_().m_91152_(new TelescopeScreen());
+        TelescopeScreen.open();
     }
 }

@@ -7,6 +7,7 @@ import com.yourname.space_and_constellations.network.*;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -42,6 +43,10 @@ public class TelescopeScreen extends Screen {
         }
         upgradeButton = this.m_142416_(Button.m_253074_(Component.m_237115_("screen.space_and_constellations.upgrade"), button -> upgrade())
                 .m_252987_(10, 40 + constellations.size() * 24, 100, 20).m_253136_());
+    }
+
+    public static void open() {
+        Minecraft.m_91087_().m_91152_(new TelescopeScreen());
     }
 
     private void select(int index) {

@@ -82,7 +82,7 @@ public class UpgradeConstellationC2SPacket {
             if (this.constellationId < 0 || this.constellationId >= maxUpgrades.length) return;
             int currentLevel = player.getPersistentData().m_128451_("TelescopeConst_ID_" + this.constellationId);
             if (this.upgradeLevel != currentLevel + 1 || this.upgradeLevel > maxUpgrades[this.constellationId]) return;
-            if (this.cost < 0) return;
+            if (this.cost != this.upgradeLevel) return; // a level costs as many XP levels
 
             int stardustCost = stardustCost(this.constellationId, this.upgradeLevel);
 
