@@ -90,7 +90,7 @@ public class TelescopeAbilities {
 
             // Cap
             double stepBonus = cap >= 1 ? 0.4 : 0.0;
-            applyAttribute(player, (Attribute) ForgeMod.STEP_HEIGHT_ADDITION.get(), UUID_CAP_STEP, "Cap Step", stepBonus, AttributeModifier.Operation.ADDITION);
+            applyAttribute(player, ForgeMod.STEP_HEIGHT_ADDITION.get(), UUID_CAP_STEP, "Cap Step", stepBonus, AttributeModifier.Operation.ADDITION);
             
             if (ursa >= 3 && player.f_19797_ % 10 == 0) {
                 if (player.m_20142_() || !player.m_20096_()) {
@@ -160,7 +160,7 @@ public class TelescopeAbilities {
                     }
                 }
 
-                AttributeInstance swimSpd = player.m_21051_((Attribute) ForgeMod.SWIM_SPEED.get());
+                AttributeInstance swimSpd = player.m_21051_(ForgeMod.SWIM_SPEED.get());
                 if (pisces > 1) {
                     // Boost steps by level: 2–5 gives 10%, 6–9 gives 15%, 10–13 gives 20%, 14 and
                     // above gives 35%, applied as a total multiplier.

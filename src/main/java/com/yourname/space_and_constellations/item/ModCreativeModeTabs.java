@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -17,11 +16,11 @@ public class ModCreativeModeTabs {
 
     public static final RegistryObject<CreativeModeTab> TELESCOPE_TAB = CREATIVE_MODE_TABS.register("telescope_tab",
             () -> CreativeModeTab.builder()
-                    .m_257737_(() -> new ItemStack((ItemLike) ModBlocks.TELESCOPE.get()))
+                    .m_257737_(() -> new ItemStack(ModBlocks.TELESCOPE.get()))
                     .m_257941_(Component.m_237115_("creativetab.telescope_tab"))
                     .m_257501_((pParameters, pOutput) -> {
-                        pOutput.m_246326_((ItemLike) ModBlocks.TELESCOPE.get());
-                        pOutput.m_246326_((ItemLike) ModItems.STARDUST.get());
+                        pOutput.m_246326_(ModBlocks.TELESCOPE.get());
+                        pOutput.m_246326_(ModItems.STARDUST.get());
                     })
                     .m_257652_());
 
