@@ -78,10 +78,9 @@ public class UpgradeConstellationC2SPacket {
             ServerPlayer player = context.getSender();
             if (player == null) return;
 
-            int[] maxUpgrades = MAX_UPGRADES;
-            if (this.constellationId < 0 || this.constellationId >= maxUpgrades.length) return;
+            if (this.constellationId < 0 || this.constellationId >= MAX_UPGRADES.length) return;
             int currentLevel = player.getPersistentData().m_128451_("TelescopeConst_ID_" + this.constellationId);
-            if (this.upgradeLevel != currentLevel + 1 || this.upgradeLevel > maxUpgrades[this.constellationId]) return;
+            if (this.upgradeLevel != currentLevel + 1 || this.upgradeLevel > MAX_UPGRADES[this.constellationId]) return;
             if (this.cost != this.upgradeLevel) return; // a level costs as many XP levels
 
             int stardustCost = stardustCost(this.constellationId, this.upgradeLevel);
@@ -121,12 +120,12 @@ public class UpgradeConstellationC2SPacket {
                     }
                 }
 
-                if (this.constellationId >= 0 && this.constellationId < maxUpgrades.length && this.upgradeLevel == maxUpgrades[this.constellationId]) {
+                if (this.constellationId >= 0 && this.constellationId < MAX_UPGRADES.length && this.upgradeLevel == MAX_UPGRADES[this.constellationId]) {
                     grantAdvancement(player, "space_and_constellations:novice_astronomer");
 
                     boolean allTreesMaxed = true;
-                    for (int i = 0; i < maxUpgrades.length; i++) {
-                        if (player.getPersistentData().m_128451_("TelescopeConst_ID_" + i) < maxUpgrades[i]) {
+                    for (int i = 0; i < MAX_UPGRADES.length; i++) {
+                        if (player.getPersistentData().m_128451_("TelescopeConst_ID_" + i) < MAX_UPGRADES[i]) {
                             allTreesMaxed = false;
                             break;
                         }
