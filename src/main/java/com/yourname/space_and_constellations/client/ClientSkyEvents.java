@@ -230,9 +230,9 @@ public class ClientSkyEvents {
                 mat.transformPosition(test);
 
                 if (test.y > 0.5f) {
-                    localStarX = lx * 100f;
-                    localStarY = ly * 100f;
-                    localStarZ = lz * 100f;
+                    localStarX = lx * SKY_RADIUS;
+                    localStarY = ly * SKY_RADIUS;
+                    localStarZ = lz * SKY_RADIUS;
                     break;
                 }
             }
